@@ -1,0 +1,124 @@
+package ute.example.halallabirintus;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.RadioGroup;
+
+//---------------------------------- Erősség választó -----------------------
+
+public class ErossegDialogFragment extends DialogFragment {
+
+    public static final String TAG = "kep";
+    Context mContext;
+
+    //Be és Kimeneti változók
+    //---------------------------------Erősség választóhoz
+    private RadioGroup radioGroup;
+    public Button button7_1; //Erre megy rá kattintás funkció
+
+    //-----------------------
+    //Belső változók
+    //---------------------------------Erősség választóhoz
+    Foablak parent;
+    /**
+     * The three stats stay 0 until a radio button is picked, so pressing the button before any
+     * choice passes zeros to the game.
+     */
+    public int eletero = 0;
+    public int ugyesseg = 0;
+    public int szerencse = 0;
+
+    static ErossegDialogFragment newInstance() {
+        ErossegDialogFragment bl_DialogFragment = new ErossegDialogFragment();
+        return bl_DialogFragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setStyle(DialogFragment.STYLE_NO_TITLE, 0);
+
+        setStyle(DialogFragment.STYLE_NORMAL, android.R.style.Theme_Holo_Dialog_NoActionBar);
+    }
+    @Override
+    public View onCreateView(LayoutInflater inflater,ViewGroup container, Bundle savedInstanceState) {
+        getDialog().setTitle(" ");
+        View v = inflater.inflate(R.layout.erossegvalaszto, container, false);
+
+
+
+        return v;
+
+    }
+
+    //---------------------------------Erősség választóhoz
+    public void Setterek(){ //Átadja a kiválasztott értékeket a játéknak
+        ((Foablak)getActivity()).setEletero(ugyesseg,eletero,szerencse);
+
+        // The dialog closes only if it was shown under the tag erossegablak; under any other tag
+        // the lookup returns null and the window stays open.
+        Fragment bn_Fragment = getActivity().getSupportFragmentManager().findFragmentByTag("erossegablak");
+        if (bn_Fragment != null) {//Bezárja az ablakot
+            DialogFragment bm_Dialogtag = (DialogFragment) bn_Fragment;
+            bm_Dialogtag.dismiss();
+        }
+
+    }
+    /**
+     * Views are wired here because getView() is set once onCreateView has returned. Each start
+     * sets the listeners again, replacing the earlier ones.
+     */
+    @Override
+    public void onStart(){
+        mContext = getActivity();
+
+
+        //---------------------------------Erősség választó ablakhoz
+        radioGroup = (RadioGroup) getView().findViewById(R.id.myRadioGroup);
+        radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                // Each choice sets all three stats together, so the button passes on the last
+                // choice made: 20/10/10, 22/11/11 or 24/12/12.
+                if (checkedId == R.id.eros){
+                    Log.d("halallabirintus", "ERŐS");
+                    eletero=20;
+                    ugyesseg=10;
+                    szerencse=10;
+
+                } else if (checkedId == R.id.kozepes){
+                    Log.d("halallabirintus", "KÖZEPES");
+                    eletero=22;
+                    ugyesseg=11;
+                    szerencse=11;
+                } else {
+                    // Any other id falls here and gets the highest stats, including -1 when the
+                    // group is cleared.
+                    Log.d("halallabirintus", "KÖNNYŰ");
+                    eletero=24;
+                    ugyesseg=12;
+                    szerencse=12;
+                }
+            }
+        });
+
+
+        button7_1 = (Button) getView().findViewById(R.id.button7_1);
+        button7_1.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Setterek();
+            }
+        });
+
+        super.onStart();
+    }
+
+}

@@ -1,0 +1,70 @@
+package ute.example.halallabirintus;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+/**
+ * Dialog that shows the single string it was created with.
+ */
+public class HelpDialogFragment extends DialogFragment {
+
+    public static final String TAG = "kep";
+    Context mContext;
+    String ProgramUtvonala = "";
+    TextView textView6_1;
+
+    /**
+     * The text travels as an argument under the key programUtvonala, and onCreate reads it back
+     * under the same key.
+     */
+    static HelpDialogFragment newInstance(String aprogramUtvonala) {
+        HelpDialogFragment bl_DialogFragment = new HelpDialogFragment();
+        Bundle bl_Bundle = new Bundle();
+        bl_Bundle.putString("programUtvonala",aprogramUtvonala);
+        bl_DialogFragment.setArguments(bl_Bundle);
+
+        return bl_DialogFragment;
+
+    }
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setStyle(DialogFragment.STYLE_NO_TITLE, 0);
+
+        setStyle(DialogFragment.STYLE_NORMAL, android.R.style.Theme_Holo_Dialog_NoActionBar);
+
+        ProgramUtvonala = getArguments().getString("programUtvonala");
+
+    }
+    @Override
+    public View onCreateView(LayoutInflater inflater,ViewGroup container, Bundle savedInstanceState) {
+        getDialog().setTitle("Segítség");
+        View v = inflater.inflate(R.layout.help, container, false);
+
+
+
+        return v;
+
+    }
+
+
+    @Override
+    public void onStart(){
+        mContext = getActivity();
+
+        //---------------------------------Segítség
+        textView6_1 = (TextView) getView().findViewById(R.id.textView6_1);
+        // The text is set again on every start, always from the value read in onCreate.
+        textView6_1.setText(ProgramUtvonala);
+
+
+        super.onStart();
+    }
+
+}
