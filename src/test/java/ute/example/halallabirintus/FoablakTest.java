@@ -204,7 +204,7 @@ public class FoablakTest {
     }
 
     @Test
-    public void harcSzerencsePoba() {
+    public void harcSzerencseProba() {
         Foablak a = go(newGame(R.id.kozepes), R.id.textView5);
         HarcDialogFragment h = harc(a);
         ((android.widget.CheckBox) h.getView().findViewById(R.id.checkBox3_1)).setChecked(true);
