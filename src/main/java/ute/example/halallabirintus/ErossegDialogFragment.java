@@ -28,8 +28,7 @@ public class ErossegDialogFragment extends DialogFragment {
     //---------------------------------Erősség választóhoz
     Foablak parent;
     /**
-     * The three stats stay 0 until a radio button is picked, so pressing the button before any
-     * choice passes zeros to the game.
+     * Set from the checked radio button when the dialog starts and on each new choice.
      */
     public int eletero = 0;
     public int ugyesseg = 0;
@@ -83,7 +82,7 @@ public class ErossegDialogFragment extends DialogFragment {
 
         //---------------------------------Erősség választó ablakhoz
         radioGroup = (RadioGroup) getView().findViewById(R.id.myRadioGroup);
-        radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        RadioGroup.OnCheckedChangeListener valasztas = new RadioGroup.OnCheckedChangeListener() {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // Each choice sets all three stats together, so the button passes on the last
                 // choice made: 20/10/10, 22/11/11 or 24/12/12.
@@ -99,15 +98,18 @@ public class ErossegDialogFragment extends DialogFragment {
                     ugyesseg=11;
                     szerencse=11;
                 } else {
-                    // Any other id falls here and gets the highest stats, including -1 when the
-                    // group is cleared.
+                    // Any other id falls here and gets the highest stats, including -1 when
+                    // nothing is checked.
                     Log.d("halallabirintus", "KÖNNYŰ");
                     eletero=24;
                     ugyesseg=12;
                     szerencse=12;
                 }
             }
-        });
+        };
+        radioGroup.setOnCheckedChangeListener(valasztas);
+        // A choice checked before the listener was set (in the layout or restored) counts too.
+        valasztas.onCheckedChanged(radioGroup, radioGroup.getCheckedRadioButtonId());
 
 
         button7_1 = (Button) getView().findViewById(R.id.button7_1);

@@ -40,7 +40,7 @@ public class Foablak extends FragmentActivity {
 	String verzio="Verzió: 1.15";
 	
 	/**
-	 * Base folder for mentes.sav. It stays empty if the cache directory lookup fails.
+	 * Base folder for mentes.sav: the external cache folder, or the internal one without it.
 	 */
 	public String programUtvonala = ""; // ennek az elérheto, SD kártya útvonalának kell lennie
     public int ki = 0;
@@ -182,12 +182,12 @@ public class Foablak extends FragmentActivity {
     	
 		mContext = this;
    	
-		// getExternalCacheDir can return null, which throws here. programUtvonala then stays
-		// empty, and the save path is built from the bare "/mentes.sav".
+		// getExternalCacheDir can return null, which throws here. The save then goes to the
+		// internal cache folder.
 		try {
 			programUtvonala = mContext.getExternalCacheDir().getAbsolutePath();
 		} 
-		catch(Exception e) {}
+		catch(Exception e) {programUtvonala = mContext.getCacheDir().getAbsolutePath();}
 
         Log.d("halallabirintus", "programUtvonala: " + programUtvonala);
         
@@ -444,11 +444,11 @@ public class Foablak extends FragmentActivity {
         			else if (valasztas_helyszin_1==99999) // szerencsed van vagy nincs
         			{
         				Random rand = new Random();
-        				// Two six-sided dice, so the total is 2 to 12. The test passes only when
-        				// the total is strictly below szerencse: with szerencse 9, a roll of 8
-        				// passes and a roll of 9 fails.
+        				// Two six-sided dice, so the total is 2 to 12. The test passes when the
+        				// total is at most szerencse: with szerencse 9, a roll of 9 passes and a
+        				// roll of 10 fails.
         				int veletlenSzam=rand.nextInt(6)+1+rand.nextInt(6)+1;
-        				if (veletlenSzam<szerencse)
+        				if (veletlenSzam<=szerencse)
         				{
         					Log.d("halallabirintus", "szerencsedVolt");
         					// The outcome replaces the 99999 marker in slot 1, so this tap only
@@ -525,7 +525,7 @@ public class Foablak extends FragmentActivity {
 			String receiveString = "";
 			
 			// The read order must match the write order in Mentes exactly: 5 stats, the flask, 29
-			// items, then 7 flags, 42 lines in all. Adding a field means adding it at the same
+			// items, then 8 flags, 43 lines in all. Adding a field means adding it at the same
 			// position in both methods. A short file makes readLine return null and parseInt
 			// throw. The fields read up to that point keep their new values and the rest keep
 			// their old ones.
@@ -573,6 +573,7 @@ public class Foablak extends FragmentActivity {
 			receiveString = bufferedReader.readLine() ; ivottarelytettcsapdakelleniitalbol=Integer.parseInt(receiveString);
 			receiveString = bufferedReader.readLine() ; megjegyezveaszellemlanyverse=Integer.parseInt(receiveString);
 			receiveString = bufferedReader.readLine() ; ivottabambuszbanlevoitalbol=Integer.parseInt(receiveString);			
+			receiveString = bufferedReader.readLine() ; megetted_a_hust=Integer.parseInt(receiveString);
 			
 			inputStream.close();
 		}
@@ -641,6 +642,7 @@ public class Foablak extends FragmentActivity {
 			if (ivottarelytettcsapdakelleniitalbol==0) writer.println("0");else writer.println("1");
 			if (megjegyezveaszellemlanyverse==0) writer.println("0");else writer.println("1");
 			if (ivottabambuszbanlevoitalbol==0) writer.println("0");else writer.println("1");						
+			if (megetted_a_hust==0) writer.println("0");else writer.println("1");
 		
 			// The writer must be flushed and closed before the raw stream, or the buffered lines
 			// are lost.

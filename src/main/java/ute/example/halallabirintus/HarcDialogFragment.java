@@ -100,7 +100,8 @@ public class HarcDialogFragment extends  DialogFragment {
 
         //--------------------Harc
         EllenfeledNeve1 = getArguments().getString("ellenfeledNeve1");     //Szöveges változó
-        // The fight changes only these fields, never the argument Bundle.
+        // The fight changes only these fields, never the argument Bundle. A recreated dialog
+        // takes the changing ones from its saved state below.
         EllenfeledUgyessege1 = getArguments().getInt("ellenfeledUgyessege1");
         EllenfeledEletereje1 = getArguments().getInt("ellenfeledEletereje1");
         Eletero = getArguments().getInt("eletero");
@@ -109,7 +110,12 @@ public class HarcDialogFragment extends  DialogFragment {
         EllenfeledNeve2 = getArguments().getString("ellenfeledNeve2");
         EllenfeledUgyessege2 = getArguments().getInt("ellenfeledUgyessege2");
         EllenfeledEletereje2 = getArguments().getInt("ellenfeledEletereje2");
-
+        if (savedInstanceState != null) {
+            EllenfeledEletereje1 = savedInstanceState.getInt("ellenfeledEletereje1");
+            Eletero = savedInstanceState.getInt("eletero");
+            Szerencse = savedInstanceState.getInt("szerencse");
+            EllenfeledEletereje2 = savedInstanceState.getInt("ellenfeledEletereje2");
+        }
 
     }
     @Override
@@ -119,6 +125,15 @@ public class HarcDialogFragment extends  DialogFragment {
 
         return v;
 
+    }
+    //--------------------A harc állása egy újra létrehozott ablaknak
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("ellenfeledEletereje1",EllenfeledEletereje1);
+        outState.putInt("eletero",Eletero);
+        outState.putInt("szerencse",Szerencse);
+        outState.putInt("ellenfeledEletereje2",EllenfeledEletereje2);
     }
     //--------------------Harc vége: az Eletero és a Szerencse visszaadása a Foablaknak
     public void CsataUtanGyoztel(){
@@ -207,10 +222,10 @@ public class HarcDialogFragment extends  DialogFragment {
                 if (Ugyesseg+PD1+PD2 > EllenfeledUgyessege1+ED1+ED2) {
                     if (checkBox3_1.isChecked()) //Szerencse próba
                      {
-                        // Luck succeeds only when two dice total strictly less than Szerencse.
-                        // With Szerencse 12 only a double six fails; with 2 or less it always
-                        // fails. Success deals 3 instead of the plain 2, and failure only 1.
-                        if(r.nextInt(6)+1 + (r.nextInt(6)+1) < Szerencse) { //Ha a dobás kisebb a szerencsénél, az ellenfél 3 életerőt veszít
+                        // Luck succeeds when two dice total at most Szerencse. With Szerencse 12
+                        // it always succeeds; with 1 or less it always fails. Success deals 3
+                        // instead of the plain 2, and failure only 1.
+                        if(r.nextInt(6)+1 + (r.nextInt(6)+1) <= Szerencse) { //Ha a dobás nem nagyobb a szerencsénél, az ellenfél 3 életerőt veszít
                             EllenfeledEletereje1 = EllenfeledEletereje1 - 3;
                             Log.d("halallabirintus","Nem sikerült kivédenie a támadásodat, és még szerencséd is volt, ezért komoly sebet ejtettél az ellenfeleden.");
                             textView3_6.setText("Nem sikerült kivédenie a támadásodat, és még szerencséd is volt, ezért komoly sebet ejtettél az ellenfeleden.");
@@ -243,7 +258,7 @@ public class HarcDialogFragment extends  DialogFragment {
                         PD2=r.nextInt(6)+1;
                         // Here luck softens the hit: success costs 1 life and failure 3, against 2
                         // without a test.
-                        if(PD1+PD2 < Szerencse) {
+                        if(PD1+PD2 <= Szerencse) {
                             Eletero--;
                             Log.d("halallabirintus", "Nem sikerült kivédened a támadást, de szerencséd volt, csak egy karcolás!");
                             textView3_6.setText("Nem sikerült kivédened a támadást, de szerencséd volt, csak egy karcolás!");
@@ -292,7 +307,7 @@ public class HarcDialogFragment extends  DialogFragment {
                         if (Ugyesseg+PD1+PD2 > EllenfeledUgyessege2 + ED1+ED2) {
                             if (checkBox3_1.isChecked()) //Szerencse próba
                             {
-                                if(r.nextInt(6)+1 + (r.nextInt(6)+1) < Szerencse) { //Ha a dobás kisebb a szerencsénél, az ellenfél 3 életerőt veszít
+                                if(r.nextInt(6)+1 + (r.nextInt(6)+1) <= Szerencse) { //Ha a dobás nem nagyobb a szerencsénél, az ellenfél 3 életerőt veszít
                                     EllenfeledEletereje2 = EllenfeledEletereje2 - 3;
                                     Log.d("halallabirintus","Nem sikerült kivédenie a támadásodat, és még szerencséd is volt, ezért komoly sebet ejtettél az ellenfeleden.");
                                     textView3_6.setText("Nem sikerült kivédenie a támadásodat, és még szerencséd is volt, ezért komoly sebet ejtettél az ellenfeleden.");
@@ -318,7 +333,7 @@ public class HarcDialogFragment extends  DialogFragment {
                             if (checkBox3_1.isChecked()) {
                                 PD1=r.nextInt(6)+1;
                                 PD2=r.nextInt(6)+1;
-                                if(PD1+PD2 < Szerencse) {
+                                if(PD1+PD2 <= Szerencse) {
                                     Eletero--;
                                     Log.d("halallabirintus", "Nem sikerült kivédened a támadást, de szerencséd volt, csak egy karcolás!");
                                     textView3_6.setText("Nem sikerült kivédened a támadást, de szerencséd volt, csak egy karcolás!");

@@ -64,13 +64,12 @@ public class KepDialogFragment extends DialogFragment {
     }
 
 
-    static ImageView imageView1;
+    ImageView imageView1;
 
     public void onStart() {
         mContext = getActivity();
 
-        // onStart runs after onCreateView, so getView() already holds the inflated layout. The
-        // field is static, so the most recently started instance owns it.
+        // onStart runs after onCreateView, so getView() already holds the inflated layout.
         imageView1 = (ImageView) getView().findViewById(R.id.imageView1);
         imageView1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {

@@ -61,8 +61,8 @@ public class KincsDialogFragment extends DialogFragment {
     }
 
 
-    static Button button2_1;
-    static TextView textView1;
+    Button button2_1;
+    TextView textView1;
     public void onStart() {
         mContext = getActivity();
 
@@ -82,7 +82,6 @@ public class KincsDialogFragment extends DialogFragment {
             }
         });
 
-        // The field is static, so the most recently started instance owns it.
         textView1 = (TextView) getView().findViewById(R.id.textView2_1);
         textView1.setText(Kincs);
 

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,12 +34,15 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class FoablakTest {
 
+    /** The last launch, for recreating its activity. */
+    private static ActivityController<Foablak> vezerlo;
+
     /** Starts Foablak the way the device's launcher does. */
     private static Foablak launch() {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        Foablak a = Robolectric.buildActivity(Foablak.class, intent).setup().get();
+        vezerlo = Robolectric.buildActivity(Foablak.class, intent).setup();
         idle();
-        return a;
+        return vezerlo.get();
     }
 
     private static void idle() {
@@ -106,6 +110,9 @@ public class FoablakTest {
             assertNull(dialog(a, "erossegablak"));
             assertTrue(save(a).delete());
         }
+        Foablak a = launch(); // választás nélkül a legkönnyebb, nem nulla
+        click(dialog(a, "erossegablak").getView().findViewById(R.id.button7_1));
+        assertEquals(stats[2], text(a, R.id.textView10));
     }
 
     @Test
@@ -170,6 +177,10 @@ public class FoablakTest {
         HarcDialogFragment h = harc(a);
         View gomb = h.getView().findViewById(R.id.button3_1);
         click(gomb);
+        a = vezerlo.recreate().get(); // az újra létrehozott ablak onnan folytatja a harcot
+        idle();
+        h = (HarcDialogFragment) dialog(a, "harcoloablak");
+        gomb = h.getView().findViewById(R.id.button3_1);
         assertEquals(2, h.EllenfeledEletereje1); // sima találat: 2
         assertEquals(3, h.EllenfeledEletereje2); // a második csak az első után jön
         click(gomb);
@@ -177,7 +188,7 @@ public class FoablakTest {
         click(gomb);
         assertEquals(1, h.EllenfeledEletereje2);
         assertSame(h, dialog(a, "harcoloablak")); // amíg a második áll, nincs győzelem
-        assertEquals("Életerő: 22  Ügyesség: 100  Szerencse: 11", text(a, R.id.textView10));
+        assertEquals("Életerő: 22  Ügyesség: 11  Szerencse: 11", text(a, R.id.textView10)); // mentésből
         click(gomb);
         assertEquals("Győztél!!!", ShadowToast.getTextOfLatestToast());
         assertNull(dialog(a, "harcoloablak"));
@@ -220,6 +231,17 @@ public class FoablakTest {
             assertEquals(e[1] - 1, h.Szerencse); // minden próba 1 szerencse
         }
         assertEquals(3, h.EllenfeledEletereje2);
+        // 12-es szerencsével a 12-es dobás is siker: mindkét ellenféllel a találat 3, a sérülés 1
+        for (int i = 0; i < 2000; i++) {
+            h.EllenfeledEletereje1 = i < 1000 ? 10000 : 0;
+            h.EllenfeledEletereje2 = 10000;
+            h.Eletero = 10000;
+            h.Ugyesseg = i % 2 == 0 ? 100 : -100;
+            h.Szerencse = 12;
+            click(gomb);
+            assertEquals(i % 2 == 0 ? 9997 : 10000, i < 1000 ? h.EllenfeledEletereje1 : h.EllenfeledEletereje2);
+            assertEquals(i % 2 == 0 ? 10000 : 9999, h.Eletero);
+        }
     }
 
     @Test
@@ -233,7 +255,13 @@ public class FoablakTest {
         assertEquals(11, a.aktualis_helyszin);
 
         go(a, R.id.textView3, R.id.textView6);
-        a.szerencse = 2; // két kocka legalább 2, ami nem kisebb: mindig kudarc
+        for (int i = 0; i < 500; i++) { // a szerencsével egyenlő dobás is siker
+            a.szerencse = 12;
+            go(a, R.id.textView3);
+            assertEquals(11, a.valasztas_helyszin_1);
+            a.valasztas_helyszin_1 = 99999;
+        }
+        a.szerencse = 1; // két kocka legalább 2, ami több: mindig kudarc
         go(a, R.id.textView3, R.id.textView3);
         assertEquals(12, a.aktualis_helyszin);
     }
@@ -324,7 +352,8 @@ public class FoablakTest {
             "ManticorePergament", "DoppelgangerItal", "majomcsontAmulett", "gyongy", "topaz", "sav", "granat",
             "fakalapacs", "tizVasszog", "fakalapacsTiszVasszog", "rubingomb", "aranyrog", "golyalab", "aranypenz",
             "feketekonnvitalivas", "voroskonyvkinyit", "feketekonyvkinyit", "beszeltetaprobamestermegcsonkitott",
-            "ivottarelytettcsapdakelleniitalbol", "megjegyezveaszellemlanyverse", "ivottabambuszbanlevoitalbol");
+            "ivottarelytettcsapdakelleniitalbol", "megjegyezveaszellemlanyverse", "ivottabambuszbanlevoitalbol",
+            "megetted_a_hust");
 
     @Test
     public void mentesBetoltesSorrend() throws Exception {
@@ -332,7 +361,7 @@ public class FoablakTest {
         for (int i = 0; i < MENTETT.size(); i++) Foablak.class.getField(MENTETT.get(i)).setInt(a, 100 + i);
         a.Mentes();
         List<String> sorok = Files.readAllLines(save(a).toPath());
-        assertEquals(42, sorok.size());
+        assertEquals(43, sorok.size());
         for (String n : MENTETT) Foablak.class.getField(n).setInt(a, 0);
         a.Betoltes();
         for (int i = 0; i < MENTETT.size(); i++) {
