@@ -35,8 +35,7 @@ public class ErossegDialogFragment extends DialogFragment {
     public int szerencse = 0;
 
     static ErossegDialogFragment newInstance() {
-        ErossegDialogFragment bl_DialogFragment = new ErossegDialogFragment();
-        return bl_DialogFragment;
+        return new ErossegDialogFragment();
     }
 
     @Override
@@ -64,10 +63,10 @@ public class ErossegDialogFragment extends DialogFragment {
 
         // The dialog closes only if it was shown under the tag erossegablak; under any other tag
         // the lookup returns null and the window stays open.
-        Fragment bn_Fragment = getActivity().getSupportFragmentManager().findFragmentByTag("erossegablak");
-        if (bn_Fragment != null) {//Bezárja az ablakot
-            DialogFragment bm_Dialogtag = (DialogFragment) bn_Fragment;
-            bm_Dialogtag.dismiss();
+        Fragment prev = getActivity().getSupportFragmentManager().findFragmentByTag("erossegablak");
+        if (prev != null) {//Bezárja az ablakot
+            DialogFragment dialog = (DialogFragment) prev;
+            dialog.dismiss();
         }
 
     }

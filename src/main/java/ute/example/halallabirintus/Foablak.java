@@ -1334,11 +1334,11 @@ public class Foablak extends FragmentActivity {
 	 * pending.
 	 */
 	public void CsataUtanGyoztel(
-			int peleteletero,
+			int peletero,
 			int pszerencse
 			)
 	{
-		eletero=peleteletero;
+		eletero=peletero;
 		szerencse=pszerencse;
 		eleteroUgyessegSzerencseadatokKiirasa();
 		
@@ -1359,11 +1359,11 @@ public class Foablak extends FragmentActivity {
 	
 	
 	public void CsataUtanVeszitettel(
-			int peleteletero, 
+			int peletero, 
 			int pszerencse
 			)
 	{
-		eletero=peleteletero;
+		eletero=peletero;
 		szerencse=pszerencse;
 		
 		TextView jatekhelye = (TextView) findViewById(R.id.textView1);

@@ -69,24 +69,24 @@ public class HarcDialogFragment extends  DialogFragment {
      * life values below 1.
      */
     static HarcDialogFragment newInstance(String nev1, int ugyesseg1, int eletero1,int jatekosEletero,int jatekosUgyesseg,int jatekosSzerencse, String nev2, int ugyesseg2,int eletero2) {
-        HarcDialogFragment bn_DialogFragment = new HarcDialogFragment();
-        Bundle bn_Bundle = new Bundle();
+        HarcDialogFragment f = new HarcDialogFragment();
+        Bundle args = new Bundle();
 
         //--------------------Harcokhoz
-        bn_Bundle.putString("ellenfeledNeve1",nev1); //putString a szöveges változókhoz, putInt a számokhoz.
-        bn_Bundle.putInt("ellenfeledUgyessege1",ugyesseg1);
-        bn_Bundle.putInt("ellenfeledEletereje1",eletero1);
-        bn_Bundle.putInt("eletero",jatekosEletero);
-        bn_Bundle.putInt("ugyesseg",jatekosUgyesseg);
-        bn_Bundle.putInt("szerencse",jatekosSzerencse);
+        args.putString("ellenfeledNeve1",nev1); //putString a szöveges változókhoz, putInt a számokhoz.
+        args.putInt("ellenfeledUgyessege1",ugyesseg1);
+        args.putInt("ellenfeledEletereje1",eletero1);
+        args.putInt("eletero",jatekosEletero);
+        args.putInt("ugyesseg",jatekosUgyesseg);
+        args.putInt("szerencse",jatekosSzerencse);
 
-        bn_Bundle.putString("ellenfeledNeve2",nev2);
-        bn_Bundle.putInt("ellenfeledUgyessege2",ugyesseg2);
-        bn_Bundle.putInt("ellenfeledEletereje2",eletero2);
+        args.putString("ellenfeledNeve2",nev2);
+        args.putInt("ellenfeledUgyessege2",ugyesseg2);
+        args.putInt("ellenfeledEletereje2",eletero2);
 
-        bn_DialogFragment.setArguments(bn_Bundle);
+        f.setArguments(args);
 
-        return bn_DialogFragment;
+        return f;
     }
 
     @Override
@@ -373,20 +373,20 @@ public class HarcDialogFragment extends  DialogFragment {
                 Toast.makeText(mContext, "Győztél!!!", Toast.LENGTH_SHORT).show();
                   CsataUtanGyoztel();
                   // The dialog closes only if it was shown under the tag harcoloablak.
-                  Fragment bn_Fragment = getActivity().getSupportFragmentManager().findFragmentByTag("harcoloablak");
-                  if (bn_Fragment != null) {
-                      DialogFragment bm_Dialogtag = (DialogFragment) bn_Fragment;
-                      bm_Dialogtag.dismiss();
+                  Fragment prev = getActivity().getSupportFragmentManager().findFragmentByTag("harcoloablak");
+                  if (prev != null) {
+                      DialogFragment dialog = (DialogFragment) prev;
+                      dialog.dismiss();
                   }
 
               }
               if (Eletero < 1){
                   Toast.makeText(mContext, "Sajnos legyőzött... Veszítettél... Meghaltál!!!", Toast.LENGTH_SHORT).show();
                   CsataUtanVeszitettel();
-                  Fragment bn_Fragment = getActivity().getSupportFragmentManager().findFragmentByTag("harcoloablak");
-                  if (bn_Fragment != null) {
-                      DialogFragment bm_Dialogtag = (DialogFragment) bn_Fragment;
-                      bm_Dialogtag.dismiss();
+                  Fragment prev = getActivity().getSupportFragmentManager().findFragmentByTag("harcoloablak");
+                  if (prev != null) {
+                      DialogFragment dialog = (DialogFragment) prev;
+                      dialog.dismiss();
                   }
 
               }

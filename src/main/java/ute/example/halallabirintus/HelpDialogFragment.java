@@ -15,20 +15,20 @@ public class HelpDialogFragment extends DialogFragment {
 
     public static final String TAG = "kep";
     Context mContext;
-    String ProgramUtvonala = "";
+    String Utmutato = "";
     TextView textView6_1;
 
     /**
-     * The text travels as an argument under the key programUtvonala, and onCreate reads it back
+     * The text travels as an argument under the key utmutato, and onCreate reads it back
      * under the same key.
      */
-    static HelpDialogFragment newInstance(String aprogramUtvonala) {
-        HelpDialogFragment bl_DialogFragment = new HelpDialogFragment();
-        Bundle bl_Bundle = new Bundle();
-        bl_Bundle.putString("programUtvonala",aprogramUtvonala);
-        bl_DialogFragment.setArguments(bl_Bundle);
+    static HelpDialogFragment newInstance(String utmutato) {
+        HelpDialogFragment f = new HelpDialogFragment();
+        Bundle args = new Bundle();
+        args.putString("utmutato",utmutato);
+        f.setArguments(args);
 
-        return bl_DialogFragment;
+        return f;
 
     }
     @Override
@@ -39,7 +39,7 @@ public class HelpDialogFragment extends DialogFragment {
 
         setStyle(DialogFragment.STYLE_NORMAL, android.R.style.Theme_Holo_Dialog_NoActionBar);
 
-        ProgramUtvonala = getArguments().getString("programUtvonala");
+        Utmutato = getArguments().getString("utmutato");
 
     }
     @Override
@@ -61,7 +61,7 @@ public class HelpDialogFragment extends DialogFragment {
         //---------------------------------Segítség
         textView6_1 = (TextView) getView().findViewById(R.id.textView6_1);
         // The text is set again on every start, always from the value read in onCreate.
-        textView6_1.setText(ProgramUtvonala);
+        textView6_1.setText(Utmutato);
 
 
         super.onStart();
