@@ -80,7 +80,7 @@ public class ErossegDialogFragment extends DialogFragment {
 
 
         //---------------------------------Erősség választó ablakhoz
-        radioGroup = (RadioGroup) getView().findViewById(R.id.myRadioGroup);
+        radioGroup = getView().findViewById(R.id.myRadioGroup);
         RadioGroup.OnCheckedChangeListener valasztas = new RadioGroup.OnCheckedChangeListener() {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // Each choice sets all three stats together, so the button passes on the last
@@ -111,7 +111,7 @@ public class ErossegDialogFragment extends DialogFragment {
         valasztas.onCheckedChanged(radioGroup, radioGroup.getCheckedRadioButtonId());
 
 
-        button7_1 = (Button) getView().findViewById(R.id.button7_1);
+        button7_1 = getView().findViewById(R.id.button7_1);
         button7_1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -146,7 +146,7 @@ public class Foablak extends FragmentActivity {
             StrictMode.setThreadPolicy(policy);
         }
         
-        TextView tv = (TextView) findViewById(R.id.textView30);
+        TextView tv = findViewById(R.id.textView30);
 		tv.setText(verzio);
         
         	        
@@ -166,17 +166,17 @@ public class Foablak extends FragmentActivity {
         ((TextView) findViewById(R.id.textView1)).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20.0f);
         
                 
-        ((TextView) findViewById(R.id.textView3)).setOnClickListener(listener);
-        ((TextView) findViewById(R.id.textView4)).setOnClickListener(listener);
-        ((TextView) findViewById(R.id.textView5)).setOnClickListener(listener);
-        ((TextView) findViewById(R.id.textView6)).setOnClickListener(listener);
-        ((TextView) findViewById(R.id.textView7)).setOnClickListener(listener);
+        findViewById(R.id.textView3).setOnClickListener(listener);
+        findViewById(R.id.textView4).setOnClickListener(listener);
+        findViewById(R.id.textView5).setOnClickListener(listener);
+        findViewById(R.id.textView6).setOnClickListener(listener);
+        findViewById(R.id.textView7).setOnClickListener(listener);
         
-        ((ImageView) findViewById(R.id.imageView1)).setOnClickListener(listener2); // menü
-        ((ImageView) findViewById(R.id.imageView2)).setOnClickListener(listener2); // kincsek
-        ((ImageView) findViewById(R.id.imageView3)).setOnClickListener(listener2); // helyszín képe
-        ((ImageView) findViewById(R.id.imageView4)).setOnClickListener(listener2); // varázsital
-        ((ImageView) findViewById(R.id.imageView5)).setOnClickListener(listener2); // segitseg
+        findViewById(R.id.imageView1).setOnClickListener(listener2); // menü
+        findViewById(R.id.imageView2).setOnClickListener(listener2); // kincsek
+        findViewById(R.id.imageView3).setOnClickListener(listener2); // helyszín képe
+        findViewById(R.id.imageView4).setOnClickListener(listener2); // varázsital
+        findViewById(R.id.imageView5).setOnClickListener(listener2); // segitseg
         
         fm = getSupportFragmentManager();
     	
@@ -235,11 +235,7 @@ public class Foablak extends FragmentActivity {
 	View.OnClickListener listener2 = new View.OnClickListener() {		       
         public void onClick(View v) {
         	
-			int rid;
-       	
-        	rid = v.getId();
-        	
-			switch (rid) 
+			switch (v.getId()) 
 			{
 			case R.id.imageView1: // menü
 				AlertDialog.Builder alertDialogBuilderMenu = new AlertDialog.Builder(Foablak.this);
@@ -412,11 +408,7 @@ public class Foablak extends FragmentActivity {
     View.OnClickListener listener = new View.OnClickListener() {		       
         public void onClick(View v) {
         	
-			int rid;
-        	
-        	rid = v.getId();
-        	
-        	switch (rid) 
+        	switch (v.getId()) 
         	{
         		case R.id.textView3:
         			// Slot 1 doubles as a marker slot. 9999 means "fight" (set at the end of a
@@ -817,11 +809,11 @@ public class Foablak extends FragmentActivity {
 	    // on every reload.
 	    Mentes();
 	    
-		((TextView) findViewById(R.id.textView3)).setVisibility(TextView.INVISIBLE);
-		((TextView) findViewById(R.id.textView4)).setVisibility(TextView.INVISIBLE);
-		((TextView) findViewById(R.id.textView5)).setVisibility(TextView.INVISIBLE);
-		((TextView) findViewById(R.id.textView6)).setVisibility(TextView.INVISIBLE);
-		((TextView) findViewById(R.id.textView7)).setVisibility(TextView.INVISIBLE);
+		findViewById(R.id.textView3).setVisibility(TextView.INVISIBLE);
+		findViewById(R.id.textView4).setVisibility(TextView.INVISIBLE);
+		findViewById(R.id.textView5).setVisibility(TextView.INVISIBLE);
+		findViewById(R.id.textView6).setVisibility(TextView.INVISIBLE);
+		findViewById(R.id.textView7).setVisibility(TextView.INVISIBLE);
          
 		((TextView) findViewById(R.id.textView3)).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 1);
 		((TextView) findViewById(R.id.textView4)).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 1);
@@ -835,11 +827,11 @@ public class Foablak extends FragmentActivity {
 		((TextView) findViewById(R.id.textView6)).setText("");
 		((TextView) findViewById(R.id.textView7)).setText("");
 		
-		((TextView) findViewById(R.id.textView3)).setLayoutParams(params0);
-        ((TextView) findViewById(R.id.textView4)).setLayoutParams(params0);
-        ((TextView) findViewById(R.id.textView5)).setLayoutParams(params0);
-        ((TextView) findViewById(R.id.textView6)).setLayoutParams(params0);
-        ((TextView) findViewById(R.id.textView7)).setLayoutParams(params0);
+		findViewById(R.id.textView3).setLayoutParams(params0);
+        findViewById(R.id.textView4).setLayoutParams(params0);
+        findViewById(R.id.textView5).setLayoutParams(params0);
+        findViewById(R.id.textView6).setLayoutParams(params0);
+        findViewById(R.id.textView7).setLayoutParams(params0);
 		     	
     	Hatterkep_Beallitasa(); // beállítja az alkalmazás hátterét az aktuális helyszín képszámának megfelelően
     	   	
@@ -876,7 +868,7 @@ public class Foablak extends FragmentActivity {
 		           
 				if (receiveString.equals("<\\SZOVEG>"))
 				{
-					TextView jatekhelye = (TextView) findViewById(R.id.textView1);
+					TextView jatekhelye = findViewById(R.id.textView1);
 					jatekhelye.setText(szovegDarab);
 					szoveg=false;
 				}		            
@@ -920,45 +912,45 @@ public class Foablak extends FragmentActivity {
 							((TextView) findViewById(R.id.textView3)).setText(receiveString);					
 						}
 						
-						((TextView) findViewById(R.id.textView3)).setVisibility(TextView.VISIBLE);
+						findViewById(R.id.textView3).setVisibility(TextView.VISIBLE);
 						((TextView) findViewById(R.id.textView3)).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15.0f);					
-						((TextView) findViewById(R.id.textView3)).setLayoutParams(params5);	
+						findViewById(R.id.textView3).setLayoutParams(params5);	
 					}					
 					if (valasztassorszam==2)
 					{
 						((TextView) findViewById(R.id.textView4)).setText(receiveString.substring(0,receiveString.indexOf("@")));
 						Log.d("halallabirintus", "Választás 2: @"+receiveString.substring(receiveString.indexOf("@")+1)+"@");
 						valasztas_helyszin_2 = Integer.parseInt(receiveString.substring(receiveString.indexOf("@")+1).trim());	
-						((TextView) findViewById(R.id.textView4)).setVisibility(TextView.VISIBLE);
+						findViewById(R.id.textView4).setVisibility(TextView.VISIBLE);
 						((TextView) findViewById(R.id.textView4)).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15.0f);
-						((TextView) findViewById(R.id.textView4)).setLayoutParams(params5);
+						findViewById(R.id.textView4).setLayoutParams(params5);
 					}
 					if (valasztassorszam==3)
 					{
 						((TextView) findViewById(R.id.textView5)).setText(receiveString.substring(0,receiveString.indexOf("@")));
 						Log.d("halallabirintus", "Választás 3: @"+receiveString.substring(receiveString.indexOf("@")+1)+"@");
 						valasztas_helyszin_3 = Integer.parseInt(receiveString.substring(receiveString.indexOf("@")+1).trim());	
-						((TextView) findViewById(R.id.textView5)).setVisibility(TextView.VISIBLE);
+						findViewById(R.id.textView5).setVisibility(TextView.VISIBLE);
 						((TextView) findViewById(R.id.textView5)).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15.0f);
-						((TextView) findViewById(R.id.textView5)).setLayoutParams(params5);
+						findViewById(R.id.textView5).setLayoutParams(params5);
 					}
 					if (valasztassorszam==4)
 					{
 						((TextView) findViewById(R.id.textView6)).setText(receiveString.substring(0,receiveString.indexOf("@")));
 						Log.d("halallabirintus", "Választás 4: @"+receiveString.substring(receiveString.indexOf("@")+1)+"@");
 						valasztas_helyszin_4 = Integer.parseInt(receiveString.substring(receiveString.indexOf("@")+1).trim());	
-						((TextView) findViewById(R.id.textView6)).setVisibility(TextView.VISIBLE);
+						findViewById(R.id.textView6).setVisibility(TextView.VISIBLE);
 						((TextView) findViewById(R.id.textView6)).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15.0f);
-						((TextView) findViewById(R.id.textView6)).setLayoutParams(params5);
+						findViewById(R.id.textView6).setLayoutParams(params5);
 					}
 					if (valasztassorszam==5)
 					{
 						((TextView) findViewById(R.id.textView7)).setText(receiveString.substring(0,receiveString.indexOf("@")));
 						Log.d("halallabirintus", "Választás 5: @"+receiveString.substring(receiveString.indexOf("@")+1)+"@");
 						valasztas_helyszin_5 = Integer.parseInt(receiveString.substring(receiveString.indexOf("@")+1).trim());	
-						((TextView) findViewById(R.id.textView7)).setVisibility(TextView.VISIBLE);
+						findViewById(R.id.textView7).setVisibility(TextView.VISIBLE);
 						((TextView) findViewById(R.id.textView7)).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15.0f);
-						((TextView) findViewById(R.id.textView7)).setLayoutParams(params5);
+						findViewById(R.id.textView7).setLayoutParams(params5);
 					}
 				}
 		
@@ -1125,9 +1117,9 @@ public class Foablak extends FragmentActivity {
 				{
 					((TextView) findViewById(R.id.textView3)).setText("TÁMADÁS");
 					valasztas_helyszin_1=9999;
-					((TextView) findViewById(R.id.textView3)).setVisibility(TextView.VISIBLE);
+					findViewById(R.id.textView3).setVisibility(TextView.VISIBLE);
 					((TextView) findViewById(R.id.textView3)).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15.0f);					
-					((TextView) findViewById(R.id.textView3)).setLayoutParams(params5);	
+					findViewById(R.id.textView3).setLayoutParams(params5);	
 					tovabb=false;
 				}
 				
@@ -1180,7 +1172,7 @@ public class Foablak extends FragmentActivity {
     		// both count. The ending line is appended to the location text, not put in its place.
     		if (eletero<=0)
 			{
-				TextView jatekhelye = (TextView) findViewById(R.id.textView1);
+				TextView jatekhelye = findViewById(R.id.textView1);
 				String eddigiSzoveg=jatekhelye.getText().toString();
 				jatekhelye.setText(eddigiSzoveg+" \n \n Kalandod itt véget ért... \n");
 				Meghaltal();
@@ -1240,7 +1232,7 @@ public class Foablak extends FragmentActivity {
 	
 	public void eleteroUgyessegSzerencseadatokKiirasa()
 	{
-		TextView tv_eletero_ugyesseg = (TextView) findViewById(R.id.textView10);
+		TextView tv_eletero_ugyesseg = findViewById(R.id.textView10);
 		tv_eletero_ugyesseg.setText("Életerő: "+Integer.toString(eletero)+
 									"  Ügyesség: "+Integer.toString(ugyesseg)+
 									"  Szerencse: "+Integer.toString(szerencse));	
@@ -1254,12 +1246,12 @@ public class Foablak extends FragmentActivity {
 	 */
 	public void Meghaltal()
 	{
-		((TextView) findViewById(R.id.textView2)).setVisibility(TextView.INVISIBLE);
-		((TextView) findViewById(R.id.textView3)).setVisibility(TextView.INVISIBLE);
-		((TextView) findViewById(R.id.textView4)).setVisibility(TextView.INVISIBLE);
-		((TextView) findViewById(R.id.textView5)).setVisibility(TextView.INVISIBLE);
-		((TextView) findViewById(R.id.textView6)).setVisibility(TextView.INVISIBLE);
-		((TextView) findViewById(R.id.textView7)).setVisibility(TextView.INVISIBLE);
+		findViewById(R.id.textView2).setVisibility(TextView.INVISIBLE);
+		findViewById(R.id.textView3).setVisibility(TextView.INVISIBLE);
+		findViewById(R.id.textView4).setVisibility(TextView.INVISIBLE);
+		findViewById(R.id.textView5).setVisibility(TextView.INVISIBLE);
+		findViewById(R.id.textView6).setVisibility(TextView.INVISIBLE);
+		findViewById(R.id.textView7).setVisibility(TextView.INVISIBLE);
 		
 		((TextView) findViewById(R.id.textView2)).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 1);
 		((TextView) findViewById(R.id.textView3)).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 1);
@@ -1275,17 +1267,17 @@ public class Foablak extends FragmentActivity {
 		((TextView) findViewById(R.id.textView6)).setText("");
 		((TextView) findViewById(R.id.textView7)).setText("");
 		
-		((TextView) findViewById(R.id.textView2)).setLayoutParams(params0);
-		((TextView) findViewById(R.id.textView3)).setLayoutParams(params0);
-		((TextView) findViewById(R.id.textView4)).setLayoutParams(params0);
-		((TextView) findViewById(R.id.textView5)).setLayoutParams(params0);
-		((TextView) findViewById(R.id.textView6)).setLayoutParams(params0);
-		((TextView) findViewById(R.id.textView7)).setLayoutParams(params0);
+		findViewById(R.id.textView2).setLayoutParams(params0);
+		findViewById(R.id.textView3).setLayoutParams(params0);
+		findViewById(R.id.textView4).setLayoutParams(params0);
+		findViewById(R.id.textView5).setLayoutParams(params0);
+		findViewById(R.id.textView6).setLayoutParams(params0);
+		findViewById(R.id.textView7).setLayoutParams(params0);
 						
-		((ImageView) findViewById(R.id.imageView1)).setVisibility(ImageView.INVISIBLE);
-		((ImageView) findViewById(R.id.imageView2)).setVisibility(ImageView.INVISIBLE);
-		((ImageView) findViewById(R.id.imageView3)).setVisibility(ImageView.INVISIBLE);
-		((ImageView) findViewById(R.id.imageView4)).setVisibility(ImageView.INVISIBLE);
+		findViewById(R.id.imageView1).setVisibility(ImageView.INVISIBLE);
+		findViewById(R.id.imageView2).setVisibility(ImageView.INVISIBLE);
+		findViewById(R.id.imageView3).setVisibility(ImageView.INVISIBLE);
+		findViewById(R.id.imageView4).setVisibility(ImageView.INVISIBLE);
 
     	Random r = new Random();
 		int halalkep = r.nextInt(4)+1; // 1-4 között szám ez
@@ -1344,9 +1336,9 @@ public class Foablak extends FragmentActivity {
 		
 		((TextView) findViewById(R.id.textView3)).setText("Győztél... TOVÁBB...");
 		valasztas_helyszin_1=Tovabb;
-		((TextView) findViewById(R.id.textView3)).setVisibility(TextView.VISIBLE);
+		findViewById(R.id.textView3).setVisibility(TextView.VISIBLE);
 		((TextView) findViewById(R.id.textView3)).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15.0f);					
-		((TextView) findViewById(R.id.textView3)).setLayoutParams(params5);			
+		findViewById(R.id.textView3).setLayoutParams(params5);			
 		
 		elsoEllenfeledNeve="";
 		masodikEllenfeledNeve="";
@@ -1366,7 +1358,7 @@ public class Foablak extends FragmentActivity {
 		eletero=peletero;
 		szerencse=pszerencse;
 		
-		TextView jatekhelye = (TextView) findViewById(R.id.textView1);
+		TextView jatekhelye = findViewById(R.id.textView1);
 		// The text is set before Meghaltal, which leaves textView1 unchanged, so this message
 		// stays on screen.
 		jatekhelye.setText("Sajnos legyőztek a csatában... \n Kalandod itt véget ért... \n");	
@@ -1416,9 +1408,9 @@ public class Foablak extends FragmentActivity {
 				valasztas_helyszin_1=276;
 				}
 			((TextView) findViewById(R.id.textView3)).setText("TOVÁBB...");
-			((TextView) findViewById(R.id.textView3)).setVisibility(TextView.VISIBLE);
+			findViewById(R.id.textView3).setVisibility(TextView.VISIBLE);
 			((TextView) findViewById(R.id.textView3)).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15.0f);					
-			((TextView) findViewById(R.id.textView3)).setLayoutParams(params5);
+			findViewById(R.id.textView3).setLayoutParams(params5);
 		}
 		
 		if (aktualis_helyszin==16)
@@ -1433,7 +1425,7 @@ public class Foablak extends FragmentActivity {
 			eleteroUgyessegSzerencseadatokKiirasa();
 			if (eletero<1){
 				Meghaltal();
-				TextView jatekhelye = (TextView) findViewById(R.id.textView1);
+				TextView jatekhelye = findViewById(R.id.textView1);
 				String szoveg="Hallod, hogy a Gnóm így szól, \n - Három koponya -‚ \n s rögtön egy fehér villám lövell ki a zárból. \n NEM ÉLED TÚL! Kalandod itt véget ért!";
 				jatekhelye.setText(szoveg);
 			}
@@ -1486,9 +1478,9 @@ public class Foablak extends FragmentActivity {
 			}
 		
 			((TextView) findViewById(R.id.textView3)).setText("TOVÁBB...");
-			((TextView) findViewById(R.id.textView3)).setVisibility(TextView.VISIBLE);
+			findViewById(R.id.textView3).setVisibility(TextView.VISIBLE);
 			((TextView) findViewById(R.id.textView3)).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15.0f);					
-			((TextView) findViewById(R.id.textView3)).setLayoutParams(params5);
+			findViewById(R.id.textView3).setLayoutParams(params5);
 		}
 		
 		if (aktualis_helyszin==36)
@@ -1513,10 +1505,10 @@ public class Foablak extends FragmentActivity {
 				// With neither bone item, the third choice is removed both from the view and from
 				// its target slot. The same pattern is used at 230, 357, 74 and 368.
 				valasztas_helyszin_3 = -1;
-				((TextView) findViewById(R.id.textView5)).setVisibility(TextView.INVISIBLE);
+				findViewById(R.id.textView5).setVisibility(TextView.INVISIBLE);
 				((TextView) findViewById(R.id.textView5)).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 1);
 				((TextView) findViewById(R.id.textView5)).setText("");
-				((TextView) findViewById(R.id.textView5)).setLayoutParams(params0);				
+				findViewById(R.id.textView5).setLayoutParams(params0);				
 			}
 		}
 		
@@ -1529,7 +1521,7 @@ public class Foablak extends FragmentActivity {
 			eleteroUgyessegSzerencseadatokKiirasa();
 			if (eletero<1){
 				Meghaltal();
-				TextView jatekhelye = (TextView) findViewById(R.id.textView1);
+				TextView jatekhelye = findViewById(R.id.textView1);
 				String szoveg="Hallod, hogy a Gnóm így szól, \n - Egy korona és két koponya -‚ \n s rögtön egy fehér villám lövell ki a zárból. \n NEM ÉLED TÚL! Kalandod itt véget ért!";
 				jatekhelye.setText(szoveg);
 			}
@@ -1545,9 +1537,9 @@ public class Foablak extends FragmentActivity {
 			}
 		
 			((TextView) findViewById(R.id.textView3)).setText("TOVÁBB...");
-			((TextView) findViewById(R.id.textView3)).setVisibility(TextView.VISIBLE);
+			findViewById(R.id.textView3).setVisibility(TextView.VISIBLE);
 			((TextView) findViewById(R.id.textView3)).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15.0f);					
-			((TextView) findViewById(R.id.textView3)).setLayoutParams(params5);
+			findViewById(R.id.textView3).setLayoutParams(params5);
 		}
 		
 		if (aktualis_helyszin==146)
@@ -1560,9 +1552,9 @@ public class Foablak extends FragmentActivity {
 			}
 		
 			((TextView) findViewById(R.id.textView3)).setText("TOVÁBB...");
-			((TextView) findViewById(R.id.textView3)).setVisibility(TextView.VISIBLE);
+			findViewById(R.id.textView3).setVisibility(TextView.VISIBLE);
 			((TextView) findViewById(R.id.textView3)).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15.0f);					
-			((TextView) findViewById(R.id.textView3)).setLayoutParams(params5);
+			findViewById(R.id.textView3).setLayoutParams(params5);
 		}
 		
 		if (aktualis_helyszin==147)
@@ -1580,9 +1572,9 @@ public class Foablak extends FragmentActivity {
 			}
 		
 			((TextView) findViewById(R.id.textView3)).setText("TOVÁBB...");
-			((TextView) findViewById(R.id.textView3)).setVisibility(TextView.VISIBLE);
+			findViewById(R.id.textView3).setVisibility(TextView.VISIBLE);
 			((TextView) findViewById(R.id.textView3)).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15.0f);					
-			((TextView) findViewById(R.id.textView3)).setLayoutParams(params5);
+			findViewById(R.id.textView3).setLayoutParams(params5);
 		}
 		
 		if (aktualis_helyszin==161)
@@ -1610,9 +1602,9 @@ public class Foablak extends FragmentActivity {
 			}
 		
 			((TextView) findViewById(R.id.textView3)).setText("TOVÁBB...");
-			((TextView) findViewById(R.id.textView3)).setVisibility(TextView.VISIBLE);
+			findViewById(R.id.textView3).setVisibility(TextView.VISIBLE);
 			((TextView) findViewById(R.id.textView3)).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15.0f);					
-			((TextView) findViewById(R.id.textView3)).setLayoutParams(params5);			
+			findViewById(R.id.textView3).setLayoutParams(params5);			
 		}
 		
 		if (aktualis_helyszin==188)
@@ -1625,9 +1617,9 @@ public class Foablak extends FragmentActivity {
 			}
 		
 			((TextView) findViewById(R.id.textView3)).setText("TOVÁBB...");
-			((TextView) findViewById(R.id.textView3)).setVisibility(TextView.VISIBLE);
+			findViewById(R.id.textView3).setVisibility(TextView.VISIBLE);
 			((TextView) findViewById(R.id.textView3)).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15.0f);					
-			((TextView) findViewById(R.id.textView3)).setLayoutParams(params5);						
+			findViewById(R.id.textView3).setLayoutParams(params5);						
 		}
 		
 		if (aktualis_helyszin==191)
@@ -1657,9 +1649,9 @@ public class Foablak extends FragmentActivity {
 			}
 		
 			((TextView) findViewById(R.id.textView3)).setText("TOVÁBB...");
-			((TextView) findViewById(R.id.textView3)).setVisibility(TextView.VISIBLE);
+			findViewById(R.id.textView3).setVisibility(TextView.VISIBLE);
 			((TextView) findViewById(R.id.textView3)).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15.0f);					
-			((TextView) findViewById(R.id.textView3)).setLayoutParams(params5);						
+			findViewById(R.id.textView3).setLayoutParams(params5);						
 		}
 		
 		if (aktualis_helyszin==229)
@@ -1671,10 +1663,10 @@ public class Foablak extends FragmentActivity {
 		{			
 			if (DoppelgangerItal!=1){
 				valasztas_helyszin_3 = -1;
-				((TextView) findViewById(R.id.textView5)).setVisibility(TextView.INVISIBLE);
+				findViewById(R.id.textView5).setVisibility(TextView.INVISIBLE);
 				((TextView) findViewById(R.id.textView5)).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 1);
 				((TextView) findViewById(R.id.textView5)).setText("");
-				((TextView) findViewById(R.id.textView5)).setLayoutParams(params0);								
+				findViewById(R.id.textView5).setLayoutParams(params0);								
 			}				
 		}
 		
@@ -1688,9 +1680,9 @@ public class Foablak extends FragmentActivity {
 			}
 		
 			((TextView) findViewById(R.id.textView3)).setText("TOVÁBB...");
-			((TextView) findViewById(R.id.textView3)).setVisibility(TextView.VISIBLE);
+			findViewById(R.id.textView3).setVisibility(TextView.VISIBLE);
 			((TextView) findViewById(R.id.textView3)).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15.0f);					
-			((TextView) findViewById(R.id.textView3)).setLayoutParams(params5);						
+			findViewById(R.id.textView3).setLayoutParams(params5);						
 		}
 		
 		if (aktualis_helyszin==244)
@@ -1707,7 +1699,7 @@ public class Foablak extends FragmentActivity {
 			eleteroUgyessegSzerencseadatokKiirasa();
 			if (eletero<1){
 				Meghaltal();
-				TextView jatekhelye = (TextView) findViewById(R.id.textView1);
+				TextView jatekhelye = findViewById(R.id.textView1);
 				String szoveg="Hallod, hogy a Gnóm így szól, \n - Egy korona és két koponya -‚ \n s rögtön egy fehér villám lövell ki a zárból. \n NEM ÉLED TÚL! Kalandod itt véget ért!";
 				jatekhelye.setText(szoveg);
 			}
@@ -1723,9 +1715,9 @@ public class Foablak extends FragmentActivity {
 			}
 		
 			((TextView) findViewById(R.id.textView3)).setText("TOVÁBB...");
-			((TextView) findViewById(R.id.textView3)).setVisibility(TextView.VISIBLE);
+			findViewById(R.id.textView3).setVisibility(TextView.VISIBLE);
 			((TextView) findViewById(R.id.textView3)).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15.0f);					
-			((TextView) findViewById(R.id.textView3)).setLayoutParams(params5);						
+			findViewById(R.id.textView3).setLayoutParams(params5);						
 		}
 		
 		if (aktualis_helyszin==287)
@@ -1737,7 +1729,7 @@ public class Foablak extends FragmentActivity {
 			eleteroUgyessegSzerencseadatokKiirasa();
 			if (eletero<1){
 				Meghaltal();
-				TextView jatekhelye = (TextView) findViewById(R.id.textView1);
+				TextView jatekhelye = findViewById(R.id.textView1);
 				String szoveg="Hallod, hogy a Gnóm így szól, \n - Egy korona és két koponya -‚ \n s rögtön egy fehér villám lövell ki a zárból. \n NEM ÉLED TÚL! Kalandod itt véget ért!";
 				jatekhelye.setText(szoveg);
 			}
@@ -1768,9 +1760,9 @@ public class Foablak extends FragmentActivity {
 			}
 		
 			((TextView) findViewById(R.id.textView3)).setText("TOVÁBB...");
-			((TextView) findViewById(R.id.textView3)).setVisibility(TextView.VISIBLE);
+			findViewById(R.id.textView3).setVisibility(TextView.VISIBLE);
 			((TextView) findViewById(R.id.textView3)).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15.0f);					
-			((TextView) findViewById(R.id.textView3)).setLayoutParams(params5);						
+			findViewById(R.id.textView3).setLayoutParams(params5);						
 		}
 
 		if (aktualis_helyszin==306)
@@ -1817,9 +1809,9 @@ public class Foablak extends FragmentActivity {
 			}
 		
 			((TextView) findViewById(R.id.textView3)).setText("TOVÁBB...");
-			((TextView) findViewById(R.id.textView3)).setVisibility(TextView.VISIBLE);
+			findViewById(R.id.textView3).setVisibility(TextView.VISIBLE);
 			((TextView) findViewById(R.id.textView3)).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15.0f);					
-			((TextView) findViewById(R.id.textView3)).setLayoutParams(params5);						
+			findViewById(R.id.textView3).setLayoutParams(params5);						
 		}
 		
 		if (aktualis_helyszin==318)
@@ -1832,9 +1824,9 @@ public class Foablak extends FragmentActivity {
 			}
 		
 			((TextView) findViewById(R.id.textView3)).setText("TOVÁBB...");
-			((TextView) findViewById(R.id.textView3)).setVisibility(TextView.VISIBLE);
+			findViewById(R.id.textView3).setVisibility(TextView.VISIBLE);
 			((TextView) findViewById(R.id.textView3)).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15.0f);					
-			((TextView) findViewById(R.id.textView3)).setLayoutParams(params5);						
+			findViewById(R.id.textView3).setLayoutParams(params5);						
 		}
 		
 		if (aktualis_helyszin==324)
@@ -1847,9 +1839,9 @@ public class Foablak extends FragmentActivity {
 			}
 		
 			((TextView) findViewById(R.id.textView3)).setText("TOVÁBB...");
-			((TextView) findViewById(R.id.textView3)).setVisibility(TextView.VISIBLE);
+			findViewById(R.id.textView3).setVisibility(TextView.VISIBLE);
 			((TextView) findViewById(R.id.textView3)).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15.0f);					
-			((TextView) findViewById(R.id.textView3)).setLayoutParams(params5);						
+			findViewById(R.id.textView3).setLayoutParams(params5);						
 		}
 		
 		if (aktualis_helyszin==326)
@@ -1880,9 +1872,9 @@ public class Foablak extends FragmentActivity {
 			}
 		
 			((TextView) findViewById(R.id.textView3)).setText("TOVÁBB...");
-			((TextView) findViewById(R.id.textView3)).setVisibility(TextView.VISIBLE);
+			findViewById(R.id.textView3).setVisibility(TextView.VISIBLE);
 			((TextView) findViewById(R.id.textView3)).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15.0f);					
-			((TextView) findViewById(R.id.textView3)).setLayoutParams(params5);						
+			findViewById(R.id.textView3).setLayoutParams(params5);						
 		}
 		
 		if (aktualis_helyszin==342)
@@ -1895,9 +1887,9 @@ public class Foablak extends FragmentActivity {
 			}
 		
 			((TextView) findViewById(R.id.textView3)).setText("TOVÁBB...");
-			((TextView) findViewById(R.id.textView3)).setVisibility(TextView.VISIBLE);
+			findViewById(R.id.textView3).setVisibility(TextView.VISIBLE);
 			((TextView) findViewById(R.id.textView3)).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15.0f);					
-			((TextView) findViewById(R.id.textView3)).setLayoutParams(params5);						
+			findViewById(R.id.textView3).setLayoutParams(params5);						
 		}
 
 		if (aktualis_helyszin==351)
@@ -1910,25 +1902,25 @@ public class Foablak extends FragmentActivity {
 			}
 		
 			((TextView) findViewById(R.id.textView3)).setText("TOVÁBB...");
-			((TextView) findViewById(R.id.textView3)).setVisibility(TextView.VISIBLE);
+			findViewById(R.id.textView3).setVisibility(TextView.VISIBLE);
 			((TextView) findViewById(R.id.textView3)).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15.0f);					
-			((TextView) findViewById(R.id.textView3)).setLayoutParams(params5);						
+			findViewById(R.id.textView3).setLayoutParams(params5);						
 		}
 		
 		if (aktualis_helyszin==357)
 		{			
 			if (gyemant!=1 && smaragd!=1 && zafir!=1 && rubingomb!=1 && aranyrog!=1){
 				valasztas_helyszin_3 = -1;
-				((TextView) findViewById(R.id.textView5)).setVisibility(TextView.INVISIBLE);
+				findViewById(R.id.textView5).setVisibility(TextView.INVISIBLE);
 				((TextView) findViewById(R.id.textView5)).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 1);
 				((TextView) findViewById(R.id.textView5)).setText("");
-				((TextView) findViewById(R.id.textView5)).setLayoutParams(params0);								
+				findViewById(R.id.textView5).setLayoutParams(params0);								
 			}				
 		}
 		
 		if (aktualis_helyszin==332)
 		{			
-			TextView jatekhelye = (TextView) findViewById(R.id.textView1);
+			TextView jatekhelye = findViewById(R.id.textView1);
 			String current=jatekhelye.getText().toString();
 			String szoveg="";
 			
@@ -1979,10 +1971,10 @@ public class Foablak extends FragmentActivity {
 		{			
 			if (aranypenz!=1){
 				valasztas_helyszin_2=-1; 
-				((TextView) findViewById(R.id.textView4)).setVisibility(TextView.INVISIBLE);
+				findViewById(R.id.textView4).setVisibility(TextView.INVISIBLE);
 				((TextView) findViewById(R.id.textView4)).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 1);
 				((TextView) findViewById(R.id.textView4)).setText("");
-				((TextView) findViewById(R.id.textView4)).setLayoutParams(params0);								
+				findViewById(R.id.textView4).setLayoutParams(params0);								
 			}				
 		}
 		
@@ -2003,7 +1995,7 @@ public class Foablak extends FragmentActivity {
 			eleteroUgyessegSzerencseadatokKiirasa();
 			if (eletero<1){
 				Meghaltal();
-				TextView jatekhelye = (TextView) findViewById(R.id.textView1);
+				TextView jatekhelye = findViewById(R.id.textView1);
 				String szoveg="Hallod, hogy a Gnóm így szól, \n - Három koponya -‚ \n s rögtön egy fehér villám lövell ki a zárból. \n NEM ÉLED TÚL! Kalandod itt véget ért!";
 				jatekhelye.setText(szoveg);
 			}				
@@ -2033,9 +2025,9 @@ public class Foablak extends FragmentActivity {
 			}
 		
 			((TextView) findViewById(R.id.textView3)).setText("Keresés...");
-			((TextView) findViewById(R.id.textView3)).setVisibility(TextView.VISIBLE);
+			findViewById(R.id.textView3).setVisibility(TextView.VISIBLE);
 			((TextView) findViewById(R.id.textView3)).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15.0f);					
-			((TextView) findViewById(R.id.textView3)).setLayoutParams(params5);						
+			findViewById(R.id.textView3).setLayoutParams(params5);						
 		}
 		
 		if (aktualis_helyszin==50){
@@ -2050,10 +2042,10 @@ public class Foablak extends FragmentActivity {
 			if (feketekonnvitalivas==1)
 			{
 				valasztas_helyszin_1=-1;
-				((TextView) findViewById(R.id.textView3)).setVisibility(TextView.INVISIBLE);
+				findViewById(R.id.textView3).setVisibility(TextView.INVISIBLE);
 				((TextView) findViewById(R.id.textView3)).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 1);
 				((TextView) findViewById(R.id.textView3)).setText("");
-				((TextView) findViewById(R.id.textView3)).setLayoutParams(params0);						
+				findViewById(R.id.textView3).setLayoutParams(params0);						
 			}
 		}
 		
@@ -2062,10 +2054,10 @@ public class Foablak extends FragmentActivity {
 			if (voroskonyvkinyit==1)
 			{
 				valasztas_helyszin_1=-1;
-				((TextView) findViewById(R.id.textView3)).setVisibility(TextView.INVISIBLE);
+				findViewById(R.id.textView3).setVisibility(TextView.INVISIBLE);
 				((TextView) findViewById(R.id.textView3)).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 1);
 				((TextView) findViewById(R.id.textView3)).setText("");
-				((TextView) findViewById(R.id.textView3)).setLayoutParams(params0);						
+				findViewById(R.id.textView3).setLayoutParams(params0);						
 			}
 		}
 		
@@ -2073,19 +2065,19 @@ public class Foablak extends FragmentActivity {
 			if (feketekonnvitalivas==1)
 			{
 				valasztas_helyszin_1=-1;
-				((TextView) findViewById(R.id.textView3)).setVisibility(TextView.INVISIBLE);
+				findViewById(R.id.textView3).setVisibility(TextView.INVISIBLE);
 				((TextView) findViewById(R.id.textView3)).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 1);
 				((TextView) findViewById(R.id.textView3)).setText("");
-				((TextView) findViewById(R.id.textView3)).setLayoutParams(params0);						
+				findViewById(R.id.textView3).setLayoutParams(params0);						
 			}
 			
 			if (voroskonyvkinyit==1)
 			{
 				valasztas_helyszin_2=-1;
-				((TextView) findViewById(R.id.textView4)).setVisibility(TextView.INVISIBLE);
+				findViewById(R.id.textView4).setVisibility(TextView.INVISIBLE);
 				((TextView) findViewById(R.id.textView4)).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 1);
 				((TextView) findViewById(R.id.textView4)).setText("");
-				((TextView) findViewById(R.id.textView4)).setLayoutParams(params0);						
+				findViewById(R.id.textView4).setLayoutParams(params0);						
 			}			
 		}
 		
@@ -2094,10 +2086,10 @@ public class Foablak extends FragmentActivity {
 			if (voroskonyvkinyit==1)
 			{
 				valasztas_helyszin_1=-1;
-				((TextView) findViewById(R.id.textView3)).setVisibility(TextView.INVISIBLE);
+				findViewById(R.id.textView3).setVisibility(TextView.INVISIBLE);
 				((TextView) findViewById(R.id.textView3)).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 1);
 				((TextView) findViewById(R.id.textView3)).setText("");
-				((TextView) findViewById(R.id.textView3)).setLayoutParams(params0);						
+				findViewById(R.id.textView3).setLayoutParams(params0);						
 			}
 		}
 		
@@ -2125,19 +2117,19 @@ public class Foablak extends FragmentActivity {
 			}
 		
 			((TextView) findViewById(R.id.textView3)).setText("TOVÁBB...");
-			((TextView) findViewById(R.id.textView3)).setVisibility(TextView.VISIBLE);
+			findViewById(R.id.textView3).setVisibility(TextView.VISIBLE);
 			((TextView) findViewById(R.id.textView3)).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15.0f);					
-			((TextView) findViewById(R.id.textView3)).setLayoutParams(params5);						
+			findViewById(R.id.textView3).setLayoutParams(params5);						
 		}			
 		
 		if (aktualis_helyszin==74)
 		{			
 			if (gyuru!=1){
 				valasztas_helyszin_3 = -1;
-				((TextView) findViewById(R.id.textView5)).setVisibility(TextView.INVISIBLE);
+				findViewById(R.id.textView5).setVisibility(TextView.INVISIBLE);
 				((TextView) findViewById(R.id.textView5)).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 1);
 				((TextView) findViewById(R.id.textView5)).setText("");
-				((TextView) findViewById(R.id.textView5)).setLayoutParams(params0);								
+				findViewById(R.id.textView5).setLayoutParams(params0);								
 			}
 		}
 		
@@ -2165,9 +2157,9 @@ public class Foablak extends FragmentActivity {
 			}
 		
 			((TextView) findViewById(R.id.textView3)).setText("TOVÁBB...");
-			((TextView) findViewById(R.id.textView3)).setVisibility(TextView.VISIBLE);
+			findViewById(R.id.textView3).setVisibility(TextView.VISIBLE);
 			((TextView) findViewById(R.id.textView3)).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15.0f);					
-			((TextView) findViewById(R.id.textView3)).setLayoutParams(params5);						
+			findViewById(R.id.textView3).setLayoutParams(params5);						
 		}
 		
 		// The first choice here is removed once the meat flag is set, which only happens at
@@ -2175,10 +2167,10 @@ public class Foablak extends FragmentActivity {
 		if (aktualis_helyszin==41 && megetted_a_hust==1)
 		{
 			valasztas_helyszin_1=-1;
-			((TextView) findViewById(R.id.textView3)).setVisibility(TextView.INVISIBLE);
+			findViewById(R.id.textView3).setVisibility(TextView.INVISIBLE);
 			((TextView) findViewById(R.id.textView3)).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 1);
 			((TextView) findViewById(R.id.textView3)).setText("");
-			((TextView) findViewById(R.id.textView3)).setLayoutParams(params0);
+			findViewById(R.id.textView3).setLayoutParams(params0);
 		}
 
 		if (aktualis_helyszin==299 || aktualis_helyszin==126)
@@ -2188,10 +2180,10 @@ public class Foablak extends FragmentActivity {
 			{
 				Log.d("halallabirintus", "megetted_a_hust??? IGEN");
 				valasztas_helyszin_1=-1;
-				((TextView) findViewById(R.id.textView3)).setVisibility(TextView.INVISIBLE);
+				findViewById(R.id.textView3).setVisibility(TextView.INVISIBLE);
 				((TextView) findViewById(R.id.textView3)).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 1);
 				((TextView) findViewById(R.id.textView3)).setText("");
-				((TextView) findViewById(R.id.textView3)).setLayoutParams(params0);
+				findViewById(R.id.textView3).setLayoutParams(params0);
 			}
 		}
 		

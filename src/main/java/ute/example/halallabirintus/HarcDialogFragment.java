@@ -161,14 +161,14 @@ public class HarcDialogFragment extends  DialogFragment {
 
         //1 gomb, 6 label, 1 checkbox
         //--------------------Harcokhoz1.szörny
-        checkBox3_1 = (CheckBox) getView().findViewById(R.id.checkBox3_1);
-        textView3_1 = (TextView) getView().findViewById(R.id.textView3_1);
-        textView3_2 = (TextView) getView().findViewById(R.id.textView3_2);
-        textView3_3 = (TextView) getView().findViewById(R.id.textView3_3);
+        checkBox3_1 = getView().findViewById(R.id.checkBox3_1);
+        textView3_1 = getView().findViewById(R.id.textView3_1);
+        textView3_2 = getView().findViewById(R.id.textView3_2);
+        textView3_3 = getView().findViewById(R.id.textView3_3);
         //--------------------Harcokhoz2.szörny
-        textView3_4 = (TextView) getView().findViewById(R.id.textView3_4);
-        textView3_5 = (TextView) getView().findViewById(R.id.textView3_5);
-        textView3_6 = (TextView) getView().findViewById(R.id.textView3_6);
+        textView3_4 = getView().findViewById(R.id.textView3_4);
+        textView3_5 = getView().findViewById(R.id.textView3_5);
+        textView3_6 = getView().findViewById(R.id.textView3_6);
         //--------------------Harcokhoz1.szörny
         textView3_1.setText(EllenfeledNeve1);
         textView3_2.setText("Ügyesség: "+Integer.toString(EllenfeledUgyessege1) + " Életerő: "+Integer.toString(EllenfeledEletereje1));
@@ -186,7 +186,7 @@ public class HarcDialogFragment extends  DialogFragment {
         textView3_3.setText("Ügyesség: "+Integer.toString(Ugyesseg) + " Életerő: "+Integer.toString(Eletero)+" Szerencse: "+Integer.toString(Szerencse));
 
         //--------------------Harcokhoz gombot nyomok
-        button3_1 = (Button) getView().findViewById(R.id.button3_1);
+        button3_1 = getView().findViewById(R.id.button3_1);
         button3_1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

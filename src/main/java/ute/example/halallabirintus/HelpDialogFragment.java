@@ -59,7 +59,7 @@ public class HelpDialogFragment extends DialogFragment {
         mContext = getActivity();
 
         //---------------------------------Segítség
-        textView6_1 = (TextView) getView().findViewById(R.id.textView6_1);
+        textView6_1 = getView().findViewById(R.id.textView6_1);
         // The text is set again on every start, always from the value read in onCreate.
         textView6_1.setText(Utmutato);
 

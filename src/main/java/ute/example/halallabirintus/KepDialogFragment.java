@@ -70,7 +70,7 @@ public class KepDialogFragment extends DialogFragment {
         mContext = getActivity();
 
         // onStart runs after onCreateView, so getView() already holds the inflated layout.
-        imageView1 = (ImageView) getView().findViewById(R.id.imageView1);
+        imageView1 = getView().findViewById(R.id.imageView1);
         imageView1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Kép bezárása

@@ -67,7 +67,7 @@ public class KincsDialogFragment extends DialogFragment {
         mContext = getActivity();
 
 
-        button2_1 = (Button) getView().findViewById(R.id.button2_1);
+        button2_1 = getView().findViewById(R.id.button2_1);
         button2_1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Ablak bezárása
@@ -82,7 +82,7 @@ public class KincsDialogFragment extends DialogFragment {
             }
         });
 
-        textView1 = (TextView) getView().findViewById(R.id.textView2_1);
+        textView1 = getView().findViewById(R.id.textView2_1);
         textView1.setText(Kincs);
 
 
