@@ -220,11 +220,11 @@ public class Foablak extends FragmentActivity {
      * The incoming values become the new character. kezdetiEletero is the cap that the potion
      * restores stamina to. The stats must be set before Mentes so that the first save holds them.
      */
-    public void setEletero(int keptugyesseg, int keptelet, int kepszerencse) {
-		ugyesseg=keptugyesseg;
-		eletero=keptelet;
+    public void setEletero(int pugyesseg, int peletero, int pszerencse) {
+		ugyesseg=pugyesseg;
+		eletero=peletero;
 		kezdetiEletero=eletero; // kezdeti életerő, amit el kell raktározni, hogy lehessen kezelni a varázsitalt
-		szerencse=kepszerencse;
+		szerencse=pszerencse;
 		eleteroUgyessegSzerencseadatokKiirasa();
     	Mentes();
     	Start();

@@ -30,7 +30,7 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 
-/** Each job from the launcher's start of Foablak, on the sample data in src/main/assets. */
+/** The game's features, each from the launcher's start of Foablak, on the sample data in src/main/assets. */
 @RunWith(RobolectricTestRunner.class)
 public class FoablakTest {
 
