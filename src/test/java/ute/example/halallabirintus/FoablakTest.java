@@ -277,7 +277,7 @@ public class FoablakTest {
         go(a, R.id.textView3);
         assertEquals(R.drawable.b1, background(a));
         DialogFragment d = dialog(a, "kepmegjelenitoablak");
-        ImageView kep = (ImageView) d.getView().findViewById(R.id.imageView1);
+        ImageView kep = d.getView().findViewById(R.id.imageView1);
         assertEquals(R.drawable.c1, shadowOf(kep.getDrawable()).getCreatedFromResId());
         click(kep);
         assertNull(dialog(a, "kepmegjelenitoablak"));
